@@ -186,12 +186,12 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                             if (temp.getPixel(x, y) != 0) {
                                 if (x + 0 < leftside)
                                     leftside = x + 0;
-                                if (w - x < rightside)
-                                    rightside = w - x;
+                                if (w - x - 1 < rightside)
+                                    rightside = w - x - 1;
                                 if (y + 0 < topside)
                                     topside = y + 0;
-                                if (h - y < bottomside)
-                                    bottomside = h - y;
+                                if (h - y - 1 < bottomside)
+                                    bottomside = h - y - 1;
                             }
                         }
                     }
@@ -339,8 +339,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
                 sizePanel.startAnimation(animeFadeOut);
                 sizePanel.setVisibility(View.GONE   );
-                // Closing the size panel also hides the gradient panel. The seek bar listener does
-                // nothing, so size changes do not reach the preview here.
+                // Closing the size panel also hides the gradient panel. The seek bar listener has
+                // already sized the preview.
                 gradientPanel.setVisibility(View.GONE   );
 
 
@@ -504,8 +504,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     previewText.setText(recognizedText);
                 } else if (i == 1) {
                     // The radial centre and radius are random values within the preview size. The
-                    // radius uses the width as its bound.
-                    gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
+                    // radius uses the width as its bound and is at least 1, as RadialGradient needs.
+                    gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
                     previewText.setText(recognizedText);
                 } else {
                     gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
@@ -573,6 +573,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
         sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+                previewText.setTextSize(value);
             }
 
             public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
@@ -581,8 +582,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
             }
         });
-        // The seek bar starts at defaultSize (25). With the empty listener above, this only sets
-        // the bar's position.
+        // The seek bar starts at defaultSize (25), and the listener above gives the preview that
+        // size.
         sizeSeekBar.setProgress(defaultSize);
     }
 }
