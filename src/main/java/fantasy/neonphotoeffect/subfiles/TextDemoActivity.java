@@ -69,7 +69,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
     public FrameLayout mainFrame, textFrame;
     public DiscreteSeekBar sizeSeekBar;
-    public static TextView previewText;
+    public TextView previewText;
     public static Bitmap resultBitmap = null;
     public int selectedColor;
     public GridView fontGrid;

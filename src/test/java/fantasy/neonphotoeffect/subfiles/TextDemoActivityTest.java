@@ -104,9 +104,11 @@ public class TextDemoActivityTest {
         assertEquals("Please Enter Text", activity.textInput.getError().toString());
         assertEquals(View.VISIBLE, activity.textInputCard.getVisibility());
 
+        TextDemoActivity second = start();
         activity.textInput.setText("Neon");
         click(R.id.iv_done);
-        assertEquals("Neon", TextDemoActivity.previewText.getText().toString());
+        assertEquals("Neon", ((TextView) activity.findViewById(R.id.TV_Text)).getText().toString());
+        assertEquals("", ((TextView) second.findViewById(R.id.TV_Text)).getText().toString());
         assertEquals("", activity.textInput.getText().toString());
         assertEquals(View.GONE, activity.textInputCard.getVisibility());
     }
@@ -121,9 +123,9 @@ public class TextDemoActivityTest {
         Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("hello neon", "yellow neon")));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, spoken);
-        assertEquals("hello neon", TextDemoActivity.previewText.getText().toString());
+        assertEquals("hello neon", activity.previewText.getText().toString());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-        assertEquals("hello neon", TextDemoActivity.previewText.getText().toString());
+        assertEquals("hello neon", activity.previewText.getText().toString());
 
         shadowOf(activity.getApplication()).checkActivities(true);
         click(R.id.iv_Mic);
@@ -159,8 +161,8 @@ public class TextDemoActivityTest {
         touch(wheel, wheel.getWidth() / 2f + wheel.getWidth() * 0.47f, wheel.getHeight() / 2f);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Paint paint = TextDemoActivity.previewText.getPaint();
-        assertEquals(Color.RED, TextDemoActivity.previewText.getCurrentTextColor());
+        Paint paint = activity.previewText.getPaint();
+        assertEquals(Color.RED, activity.previewText.getCurrentTextColor());
         assertNull(paint.getShader());
         assertNull(paint.getMaskFilter());
 
@@ -172,7 +174,7 @@ public class TextDemoActivityTest {
         assertEquals(Color.WHITE, wheel.getSelectedColor());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.RED, TextDemoActivity.previewText.getCurrentTextColor());
+        assertEquals(Color.RED, activity.previewText.getCurrentTextColor());
     }
 
     @Test
@@ -182,7 +184,7 @@ public class TextDemoActivityTest {
         assertEquals(View.VISIBLE, activity.sizePanel.getVisibility());
         activity.sizeSeekBar.setProgress(60);
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
-        assertEquals(60 * density, TextDemoActivity.previewText.getTextSize(), 0.01f);
+        assertEquals(60 * density, activity.previewText.getTextSize(), 0.01f);
         click(R.id.iv_DoneSize);
         assertEquals(View.GONE, activity.sizePanel.getVisibility());
     }
@@ -194,14 +196,14 @@ public class TextDemoActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, activity.gradientPanel.getVisibility());
         // The narrowest preview: one pixel wide, where a random radius below the width is 0.
-        TextDemoActivity.previewText.layout(0, 0, 1, 1);
+        activity.previewText.layout(0, 0, 1, 1);
         Set<Class<?>> kinds = new HashSet<>();
         for (int i = 0; i < 60; i++) {
             activity.applyGradientButton.performClick();
-            kinds.add(TextDemoActivity.previewText.getPaint().getShader().getClass());
+            kinds.add(activity.previewText.getPaint().getShader().getClass());
         }
         assertEquals(new HashSet<>(Arrays.asList(LinearGradient.class, RadialGradient.class, SweepGradient.class)), kinds);
-        assertEquals("Neon", TextDemoActivity.previewText.getText().toString());
+        assertEquals("Neon", activity.previewText.getText().toString());
     }
 
     @Test
@@ -212,11 +214,11 @@ public class TextDemoActivityTest {
         int position = 7;
         activity.fontGrid.performItemClick(activity.fontGrid.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-        Paint expected = new Paint(TextDemoActivity.previewText.getPaint());
+        Paint expected = new Paint(activity.previewText.getPaint());
         expected.setTypeface(activity.fonts.get(position));
         Paint other = new Paint(expected);
         other.setTypeface(activity.fonts.get(0));
-        float width = TextDemoActivity.previewText.getPaint().measureText("Neon");
+        float width = activity.previewText.getPaint().measureText("Neon");
         assertEquals(expected.measureText("Neon"), width, 0.01f);
         assertTrue(Math.abs(other.measureText("Neon") - width) > 0.5f);
         assertEquals(View.GONE, activity.fontGrid.getVisibility());
@@ -226,14 +228,14 @@ public class TextDemoActivityTest {
     public void radioButtonsSetAndRemoveTheEmbossFilter() {
         enterText("Neon");
         activity.findViewById(R.id.rb_emboss).performClick();
-        MaskFilter emboss = TextDemoActivity.previewText.getPaint().getMaskFilter();
+        MaskFilter emboss = activity.previewText.getPaint().getMaskFilter();
         assertNotNull(emboss);
         activity.findViewById(R.id.rb_deboss).performClick();
-        MaskFilter deboss = TextDemoActivity.previewText.getPaint().getMaskFilter();
+        MaskFilter deboss = activity.previewText.getPaint().getMaskFilter();
         assertNotNull(deboss);
         assertNotSame(emboss, deboss);
         activity.findViewById(R.id.rb_normal).performClick();
-        assertNull(TextDemoActivity.previewText.getPaint().getMaskFilter());
+        assertNull(activity.previewText.getPaint().getMaskFilter());
     }
 
     @Test
