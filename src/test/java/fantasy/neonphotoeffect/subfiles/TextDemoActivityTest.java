@@ -107,8 +107,8 @@ public class TextDemoActivityTest {
         TextDemoActivity second = start();
         activity.textInput.setText("Neon");
         click(R.id.iv_done);
-        assertEquals("Neon", ((TextView) activity.findViewById(R.id.TV_Text)).getText().toString());
-        assertEquals("", ((TextView) second.findViewById(R.id.TV_Text)).getText().toString());
+        assertEquals("Neon", activity.previewText.getText().toString());
+        assertEquals("", second.previewText.getText().toString());
         assertEquals("", activity.textInput.getText().toString());
         assertEquals(View.GONE, activity.textInputCard.getVisibility());
     }
