@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
@@ -14,7 +15,9 @@ import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -79,7 +82,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
     public TextDemoActivity() {
         // A new Random is made once per activity, so the gradient kind changes from click to
         // click.
-        selectedColor = -1;
+        selectedColor = Color.WHITE;
         random = new Random();
     }
 
@@ -90,10 +93,9 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         // case.
         switch (requestCode) {
             case 100: {
-                // -1 is RESULT_OK. Cancelled or empty recognitions leave the preview text
-                // unchanged.
-                if (resultCode == -1 && data != null) {
-                    ArrayList result = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                // Cancelled or empty recognitions leave the preview text unchanged.
+                if (resultCode == RESULT_OK && data != null) {
+                    ArrayList result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // The recognizer orders results best first, so only the top match is used. It
                     // is also stored in recognizedText so the gradient button can set it again
                     // later.
@@ -115,7 +117,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     // The keyboard is hidden using the done button's window token, before the card
                     // slides away.
-                    InputMethodManager imm = ((InputMethodManager) getSystemService("input_method"));
+                    InputMethodManager imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
                     imm.hideSoftInputFromWindow(doneButton.getWindowToken(), 0);
                     final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
                     textInputCard.startAnimation(animeFadeOut);
@@ -166,9 +168,9 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     // cache so the copy stays usable after the cache is turned off below.
                     textFrame.setDrawingCacheEnabled(true);
                     Bitmap temp = Bitmap.createBitmap(textFrame.getDrawingCache());
-                    // Bitmap.setConfig exists only from API 19, so older devices keep whatever
+                    // Bitmap.setConfig exists only from KitKat, so older devices keep whatever
                     // config the cache copy had.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         temp.setConfig(Bitmap.Config.ARGB_8888);
                     }
                     textFrame.setDrawingCacheEnabled(false);
@@ -181,9 +183,9 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     // Shrink the margins to the bounds of the non-transparent pixels
                     for (int x = 0; x < w; x++) {
                         for (int y = 0; y < h; y++) {
-                            // Pixel value 0 is fully transparent black. Any other value counts as
-                            // drawn content, even nearly transparent edge pixels.
-                            if (temp.getPixel(x, y) != 0) {
+                            // Any value but fully transparent black counts as drawn content, even
+                            // nearly transparent edge pixels.
+                            if (temp.getPixel(x, y) != Color.TRANSPARENT) {
                                 if (x + 0 < leftside)
                                     leftside = x + 0;
                                 if (w - x - 1 < rightside)
@@ -227,18 +229,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 textInputCard.setVisibility(View.GONE);
                 fontGrid.setVisibility(View.GONE);
                 gradientPanel.setVisibility(View.GONE);
-                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-                intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
                 try {
                     // The return skips the trailing break. The Toast runs only when no speech
                     // recognizer can handle the intent.
                     startActivityForResult(intent, 100);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), 0).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -256,8 +257,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     snackbar.show();
                 } else {
                     ColorPickerDialogHelper colorPickerDialogHelper = new ColorPickerDialogHelper(this);
-                    // selectedColor starts as -1, which as an ARGB int is opaque white. That value
-                    // seeds the picker's first color.
+                    // selectedColor starts as opaque white. That value seeds the picker's first
+                    // color.
                     int NeoEffectTextColor = selectedColor;
                     colorPickerDialogHelper.initialColors[0] = NeoEffectTextColor;
                     colorPickerDialogHelper.colorPickerView.setRenderer(ColorWheelFactory
@@ -422,9 +423,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_text_demo1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar for this
-        // screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar for this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         textInput = (EditText) findViewById(R.id.ET_text);
         doneButton = findViewById(R.id.iv_done);
         doneButton.setOnClickListener(this);
@@ -511,9 +511,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
                     previewText.setText(recognizedText);
                 }
-                // 1 is View.LAYER_TYPE_SOFTWARE. The shader is set on the TextView's own paint so
-                // it colors the glyphs.
-                previewText.setLayerType(1, null);
+                // The shader is set on the TextView's own paint so it colors the glyphs.
+                previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 previewText.getPaint().setShader(gradientShader);
 
             }
