@@ -52,7 +52,6 @@ import unnamed.ColorPickerDialogHelper;
 import unnamed.ColorWheelFactory;
 import unnamed.FontListAdapter;
 import unnamed.GradientStyleHelper;
-import unnamed.StringUtils;
 
 public class TextDemoActivity extends AppCompatActivity implements View.OnClickListener {
     public int defaultSize = 25;
@@ -95,11 +94,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             case 100: {
                 // Cancelled or empty recognitions leave the preview text unchanged.
                 if (resultCode == RESULT_OK && data != null) {
-                    ArrayList result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // The recognizer orders results best first, so only the top match is used. It
                     // is also stored in recognizedText so the gradient button can set it again
                     // later.
-                    recognizedText = (String) result.get(0);
+                    recognizedText = result.get(0);
                     previewText.setText(recognizedText);
                 }
             }
@@ -117,7 +116,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     // The keyboard is hidden using the done button's window token, before the card
                     // slides away.
-                    InputMethodManager imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(doneButton.getWindowToken(), 0);
                     final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
                     textInputCard.startAnimation(animeFadeOut);
@@ -186,12 +185,12 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                             // Any value but fully transparent black counts as drawn content, even
                             // nearly transparent edge pixels.
                             if (temp.getPixel(x, y) != Color.TRANSPARENT) {
-                                if (x + 0 < leftside)
-                                    leftside = x + 0;
+                                if (x < leftside)
+                                    leftside = x;
                                 if (w - x - 1 < rightside)
                                     rightside = w - x - 1;
-                                if (y + 0 < topside)
-                                    topside = y + 0;
+                                if (y < topside)
+                                    topside = y;
                                 if (h - y - 1 < bottomside)
                                     bottomside = h - y - 1;
                             }
@@ -251,7 +250,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -259,8 +258,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     ColorPickerDialogHelper colorPickerDialogHelper = new ColorPickerDialogHelper(this);
                     // selectedColor starts as opaque white. That value seeds the picker's first
                     // color.
-                    int NeoEffectTextColor = selectedColor;
-                    colorPickerDialogHelper.initialColors[0] = NeoEffectTextColor;
+                    colorPickerDialogHelper.initialColors[0] = selectedColor;
                     colorPickerDialogHelper.colorPickerView.setRenderer(ColorWheelFactory
                             .getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
                     colorPickerDialogHelper.colorPickerView.setDensity(12);
@@ -282,8 +280,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                                         if (stringBuilder == null) {
                                             stringBuilder = new StringBuilder("Color List:");
                                         }
-                                        stringBuilder.append(StringUtils.newBuilder("\r\n#")
-                                                .append(Integer.toHexString(num.intValue()).toUpperCase()).toString());
+                                        stringBuilder.append("\r\n#" + Integer.toHexString(num).toUpperCase());
                                     }
                                 }
                             }
@@ -317,7 +314,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -365,7 +362,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -398,7 +395,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -425,7 +422,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_text_demo1);
         // FLAG_FULLSCREEN hides the status bar for this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        textInput = (EditText) findViewById(R.id.ET_text);
+        textInput = findViewById(R.id.ET_text);
         doneButton = findViewById(R.id.iv_done);
         doneButton.setOnClickListener(this);
         enterTextButton = findViewById(R.id.iv_Enter_text);
@@ -464,11 +461,10 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         gradientPanel = findViewById(R.id.gradient);
         micButton = findViewById(R.id.iv_Mic);
         micButton.setOnClickListener(this);
-        previewText.getText().toString();
         // The order of this list must match the position checks in the font grid listener below.
         // The adapter shows these typefaces by index, and a click on position i loads the same
         // asset file again.
-        fonts = new ArrayList();
+        fonts = new ArrayList<>();
         fonts.add(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f3.TTF"));
         fonts.add(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f4.TTF"));
         fonts.add(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f5.ttf"));
@@ -498,17 +494,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 // Repeated clicks give different results, as the dialog tells the user.
                 int i = random.nextInt(3);
                 if (i == 0) {
-                    gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
+                    gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
                     // The text is set again from recognizedText so the new shader is applied to
                     // the latest text. If recognizedText is null, the preview becomes empty.
                     previewText.setText(recognizedText);
                 } else if (i == 1) {
                     // The radial centre and radius are random values within the preview size. The
                     // radius uses the width as its bound and is at least 1, as RadialGradient needs.
-                    gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
+                    gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), 1 + gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
                     previewText.setText(recognizedText);
                 } else {
-                    gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
+                    gradientShader = new SweepGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
                     previewText.setText(recognizedText);
                 }
                 // The shader is set on the TextView's own paint so it colors the glyphs.
