@@ -36,7 +36,8 @@ import androidx.cardview.widget.CardView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder$1;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -48,8 +49,6 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import fantasy.neonphotoeffect.R;
 
 import unnamed.ColorChangeListener;
-import unnamed.ColorPickerDialogHelper;
-import unnamed.ColorWheelFactory;
 import unnamed.FontListAdapter;
 import unnamed.GradientStyleHelper;
 
@@ -255,16 +254,15 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     textView.setTextSize(16);
                     snackbar.show();
                 } else {
-                    ColorPickerDialogHelper colorPickerDialogHelper = new ColorPickerDialogHelper(this);
+                    ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
                     // selectedColor starts as opaque white. That value seeds the picker's first
                     // color.
-                    colorPickerDialogHelper.initialColors[0] = selectedColor;
-                    colorPickerDialogHelper.colorPickerView.setRenderer(ColorWheelFactory
+                    colorPickerDialogBuilder.initialColors[0] = selectedColor;
+                    colorPickerDialogBuilder.colorPickerView.setRenderer(ColorWheelRendererBuilder
                             .getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
-                    colorPickerDialogHelper.colorPickerView.setDensity(12);
-                    colorPickerDialogHelper.colorPickerView.s.add(new ColorChangeListener(this));
-                    colorPickerDialogHelper.builder.params.mPositiveButtonText = "ok";
-                    colorPickerDialogHelper.builder.params.mPositiveButtonListener = new ColorPickerDialogBuilder$1(colorPickerDialogHelper, new ColorPickerClickListener() {
+                    colorPickerDialogBuilder.colorPickerView.setDensity(12);
+                    colorPickerDialogBuilder.colorPickerView.colorChangedListeners.add(new ColorChangeListener(this));
+                    colorPickerDialogBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
                             // The mask filter and shader are removed first. A gradient shader on
                             // the paint would otherwise hide the plain color just set.
@@ -286,14 +284,13 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                             }
                         }
                     });
-                    colorPickerDialogHelper.builder.params.mNegativeButtonText = "cancel";
-                    colorPickerDialogHelper.builder.params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                    colorPickerDialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
-                    };
-                    colorPickerDialogHelper.colorEditEnabled = true;
-                    colorPickerDialogHelper.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
-                    colorPickerDialogHelper.build().show();
+                    });
+                    colorPickerDialogBuilder.colorEditEnabled = true;
+                    colorPickerDialogBuilder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
+                    colorPickerDialogBuilder.build().show();
                     // Every tool panel is hidden whenever the color dialog opens, so only one
                     // editing surface shows at a time. The other tool cases follow the same rule.
                     sizePanel.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 // Stand-in for the colour picker library, which no registry here serves: a view that draws the
-// colour circles its renderer lays out and picks the colour under a touch, telling listeners in s.
+// colour circles its renderer lays out and picks the colour under a touch, telling its colour
+// listeners.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public class ColorPickerView extends View {
         }
     }
 
-    public final List<OnColorChangedListener> s = new ArrayList<>();
+    public final List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Renderer renderer;
@@ -77,7 +78,7 @@ public class ColorPickerView extends View {
         }
         selectedColor = color;
         invalidate();
-        for (OnColorChangedListener listener : s) {
+        for (OnColorChangedListener listener : colorChangedListeners) {
             listener.onColorChanged(color);
         }
     }

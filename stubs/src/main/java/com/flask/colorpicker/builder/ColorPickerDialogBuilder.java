@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library's dialog builder, which no registry here serves: a dialog
-// holding the colour wheel, an optional hex field that follows and sets its colour, and the
-// buttons set in builder.params.
-package unnamed;
+// holding the colour wheel, an optional hex field that follows and sets its colour, and its ok and
+// cancel buttons.
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -14,29 +14,33 @@ import android.widget.LinearLayout;
 
 import com.flask.colorpicker.ColorPickerView;
 
-public class ColorPickerDialogHelper {
-
-    public static class Params {
-        public CharSequence mPositiveButtonText;
-        public DialogInterface.OnClickListener mPositiveButtonListener;
-        public CharSequence mNegativeButtonText;
-        public DialogInterface.OnClickListener mNegativeButtonListener;
-    }
-
-    public static class Builder {
-        public final Params params = new Params();
-    }
-
+public class ColorPickerDialogBuilder {
     public final Integer[] initialColors = {null};
     public final ColorPickerView colorPickerView;
-    public final Builder builder = new Builder();
     public boolean colorEditEnabled;
     private final Context context;
+    private final AlertDialog.Builder builder;
     private boolean editing;
 
-    public ColorPickerDialogHelper(Context context) {
+    public ColorPickerDialogBuilder(Context context) {
         this.context = context;
         colorPickerView = new ColorPickerView(context);
+        builder = new AlertDialog.Builder(context);
+    }
+
+    /** The ok button hands the wheel's colour, and the dialog's colours with it first, to the listener. */
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, final ColorPickerClickListener listener) {
+        builder.setPositiveButton(text, (dialog, which) -> {
+            int color = colorPickerView.getSelectedColor();
+            initialColors[0] = color;
+            listener.onClick(dialog, color, initialColors);
+        });
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, listener);
+        return this;
     }
 
     public AlertDialog build() {
@@ -51,7 +55,7 @@ public class ColorPickerDialogHelper {
             edit.setSingleLine();
             edit.setTextColor(colorPickerView.getColorEditTextColor());
             edit.setText(hex(colorPickerView.getSelectedColor()));
-            colorPickerView.s.add(color -> {
+            colorPickerView.colorChangedListeners.add(color -> {
                 if (!editing) {
                     edit.setText(hex(color));
                 }
@@ -81,11 +85,7 @@ public class ColorPickerDialogHelper {
             });
             layout.addView(edit);
         }
-        return new AlertDialog.Builder(context)
-                .setView(layout)
-                .setPositiveButton(builder.params.mPositiveButtonText, builder.params.mPositiveButtonListener)
-                .setNegativeButton(builder.params.mNegativeButtonText, builder.params.mNegativeButtonListener)
-                .create();
+        return builder.setView(layout).create();
     }
 
     private static String hex(int color) {

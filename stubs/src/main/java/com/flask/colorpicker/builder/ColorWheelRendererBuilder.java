@@ -1,6 +1,6 @@
 // Stand-in for the colour picker library's wheel renderers, which no registry here serves: the
 // flower wheel, rings of circles whose hue follows the angle and saturation the distance.
-package unnamed;
+package com.flask.colorpicker.builder;
 
 import android.graphics.Color;
 
@@ -9,12 +9,12 @@ import com.flask.colorpicker.ColorPickerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ColorWheelFactory {
-    private ColorWheelFactory() {
+public final class ColorWheelRendererBuilder {
+    private ColorWheelRendererBuilder() {
     }
 
     public static ColorPickerView.Renderer getRenderer(ColorPickerView.WHEEL_TYPE type) {
-        return ColorWheelFactory::flower;
+        return ColorWheelRendererBuilder::flower;
     }
 
     private static List<ColorPickerView.Circle> flower(float cx, float cy, float radius, int density) {
