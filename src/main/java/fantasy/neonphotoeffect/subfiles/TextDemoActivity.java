@@ -117,8 +117,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     // slides away.
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(doneButton.getWindowToken(), 0);
-                    final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                    textInputCard.startAnimation(animeFadeOut);
+                    final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                    textInputCard.startAnimation(slideDown);
                     // The text is read before the field is cleared on the next lines. Reading
                     // after clear would give an empty string.
                     recognizedText = textInput.getText().toString();
@@ -263,17 +263,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     colorPickerDialogBuilder.colorPickerView.setDensity(12);
                     colorPickerDialogBuilder.colorPickerView.colorChangedListeners.add(new ColorChangeListener(this));
                     colorPickerDialogBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
-                        public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
+                        public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
                             // The mask filter and shader are removed first. A gradient shader on
                             // the paint would otherwise hide the plain color just set.
                             previewText.getPaint().setMaskFilter(null);
                             previewText.getPaint().setShader(null);
-                            previewText.setTextColor(i);
+                            previewText.setTextColor(color);
                             // The list of chosen colors is built here but only kept in a local
                             // builder. Nothing outside this listener sees it.
-                            if (numArr != null) {
+                            if (allColors != null) {
                                 StringBuilder stringBuilder = null;
-                                for (Integer num : numArr) {
+                                for (Integer num : allColors) {
                                     if (num != null) {
                                         if (stringBuilder == null) {
                                             stringBuilder = new StringBuilder("Color List:");
@@ -285,7 +285,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                         }
                     });
                     colorPickerDialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     colorPickerDialogBuilder.colorEditEnabled = true;
@@ -317,8 +317,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     snackbar.show();
                 } else {
 
-                    final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-                    sizePanel.startAnimation(animeFadeOut);
+                    final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                    sizePanel.startAnimation(slideUp);
                     sizePanel.setVisibility(View.VISIBLE);
                     textInputCard.setVisibility(View.GONE);
                     fontGrid.setVisibility(View.GONE);
@@ -331,8 +331,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.iv_DoneSize: {
 
-                final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                sizePanel.startAnimation(animeFadeOut);
+                final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                sizePanel.startAnimation(slideDown);
                 sizePanel.setVisibility(View.GONE   );
                 // Closing the size panel also hides the gradient panel. The seek bar listener has
                 // already sized the preview.
@@ -344,8 +344,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.iv_DoneGradiont: {
 
-                final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                gradientPanel.startAnimation(animeFadeOut);
+                final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                gradientPanel.startAnimation(slideDown);
                 gradientPanel.setVisibility(View.GONE   );
 
 
@@ -374,8 +374,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     });
                     dialog.show();
 
-                    final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-                    gradientPanel.startAnimation(animeFadeOut);
+                    final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                    gradientPanel.startAnimation(slideUp);
                     gradientPanel.setVisibility(View.VISIBLE);
                     sizePanel.setVisibility(View.GONE);
                     textInputCard.setVisibility(View.GONE);
@@ -397,8 +397,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     textView.setTextSize(16);
                     snackbar.show();
                 } else {
-                    final Animation animeFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-                    fontGrid.startAnimation(animeFadeOut);
+                    final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                    fontGrid.startAnimation(slideUp);
                     fontGrid.setVisibility(View.VISIBLE);
                     sizePanel.setVisibility(View.GONE);
                     textInputCard.setVisibility(View.GONE);
@@ -489,13 +489,13 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 gradientHelper = new GradientStyleHelper(null, new Point(previewWidth, previewHeight));
                 // Each click picks one of three gradient kinds, with an equal chance of 0, 1 or 2.
                 // Repeated clicks give different results, as the dialog tells the user.
-                int i = random.nextInt(3);
-                if (i == 0) {
+                int kind = random.nextInt(3);
+                if (kind == 0) {
                     gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
                     // The text is set again from recognizedText so the new shader is applied to
                     // the latest text. If recognizedText is null, the preview becomes empty.
                     previewText.setText(recognizedText);
-                } else if (i == 1) {
+                } else if (kind == 1) {
                     // The radial centre and radius are random values within the preview size. The
                     // radius uses the width as its bound and is at least 1, as RadialGradient needs.
                     gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), 1 + gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
@@ -512,17 +512,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         });
 
         styleGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Normal removes only the mask filter. Any gradient shader or color stays in
                 // place.
-                if (i == R.id.rb_normal) {
+                if (checkedId == R.id.rb_normal) {
                     previewText.getPaint().setMaskFilter(null);
-                } else if (i == R.id.rb_emboss) {
+                } else if (checkedId == R.id.rb_emboss) {
                     // EmbossMaskFilter takes a light direction (x, y, z), then ambient light,
                     // specular strength and blur radius. This light points down and forward for a
                     // raised look.
                     previewText.getPaint().setMaskFilter(new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.8f, 8.0f, 7.0f));
-                } else if (i == R.id.rb_deboss) {
+                } else if (checkedId == R.id.rb_deboss) {
                     // The light comes from the negative y direction with a stronger specular
                     // value, so the text looks pressed in instead of raised.
                     previewText.getPaint().setMaskFilter(new EmbossMaskFilter(new float[]{0.0f, -1.0f, 0.5f}, 0.8f, 13.0f, 7.0f));
@@ -530,35 +530,35 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             }
         });
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions 0 to 10 map to the same assets, in the same order, as the fonts list
                 // built in onCreate. A position outside that range changes nothing but still
                 // closes the grid.
-                if (i == 0) {
+                if (position == 0) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f3.TTF"));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f4.TTF"));
-                } else if (i == 2) {
+                } else if (position == 2) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f5.ttf"));
-                } else if (i == 3) {
+                } else if (position == 3) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f6.ttf"));
-                } else if (i == 4) {
+                } else if (position == 4) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f16.ttf"));
-                } else if (i == 5) {
+                } else if (position == 5) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f18.TTF"));
-                } else if (i == 6) {
+                } else if (position == 6) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f19.TTF"));
-                } else if (i == 7) {
+                } else if (position == 7) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f20.otf"));
-                } else if (i == 8) {
+                } else if (position == 8) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f24.TTF"));
-                } else if (i == 9) {
+                } else if (position == 9) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f26.TTF"));
-                } else if (i == 10) {
+                } else if (position == 10) {
                     previewText.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f28.TTF"));
                 }
-                Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                fontGrid.startAnimation(loadAnimation);
+                Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                fontGrid.startAnimation(slideDown);
                 fontGrid.setVisibility(View.GONE);
             }
         });
