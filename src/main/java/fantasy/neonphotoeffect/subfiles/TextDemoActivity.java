@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
@@ -15,7 +14,6 @@ import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -80,7 +78,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
     public TextDemoActivity() {
         // A new Random is made once per activity, so the gradient kind changes from click to
         // click.
-        selectedColor = Color.WHITE;
+        selectedColor = -1;
         random = new Random();
     }
 
@@ -93,7 +91,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             case 100: {
                 // Cancelled or empty recognitions leave the preview text unchanged.
                 if (resultCode == RESULT_OK && data != null) {
-                    ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    ArrayList<String> result = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                     // The recognizer orders results best first, so only the top match is used. It
                     // is also stored in recognizedText so the gradient button can set it again
                     // later.
@@ -166,9 +164,9 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     // cache so the copy stays usable after the cache is turned off below.
                     textFrame.setDrawingCacheEnabled(true);
                     Bitmap temp = Bitmap.createBitmap(textFrame.getDrawingCache());
-                    // Bitmap.setConfig exists only from KitKat, so older devices keep whatever
+                    // Bitmap.setConfig exists only from API 19, so older devices keep whatever
                     // config the cache copy had.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         temp.setConfig(Bitmap.Config.ARGB_8888);
                     }
                     textFrame.setDrawingCacheEnabled(false);
@@ -181,9 +179,9 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     // Shrink the margins to the bounds of the non-transparent pixels
                     for (int x = 0; x < w; x++) {
                         for (int y = 0; y < h; y++) {
-                            // Any value but fully transparent black counts as drawn content, even
-                            // nearly transparent edge pixels.
-                            if (temp.getPixel(x, y) != Color.TRANSPARENT) {
+                            // Pixel value 0 is fully transparent black. Any other value counts as
+                            // drawn content, even nearly transparent edge pixels.
+                            if (temp.getPixel(x, y) != 0) {
                                 if (x < leftside)
                                     leftside = x;
                                 if (w - x - 1 < rightside)
@@ -227,10 +225,10 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 textInputCard.setVisibility(View.GONE);
                 fontGrid.setVisibility(View.GONE);
                 gradientPanel.setVisibility(View.GONE);
-                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
+                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
                 try {
                     // The return skips the trailing break. The Toast runs only when no speech
                     // recognizer can handle the intent.
@@ -249,14 +247,14 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
                 } else {
                     ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
-                    // selectedColor starts as opaque white. That value seeds the picker's first
-                    // color.
+                    // selectedColor starts as -1, which as an ARGB int is opaque white. That value
+                    // seeds the picker's first color.
                     colorPickerDialogBuilder.initialColors[0] = selectedColor;
                     colorPickerDialogBuilder.colorPickerView.setRenderer(ColorWheelRendererBuilder
                             .getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
@@ -311,7 +309,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -359,7 +357,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -392,7 +390,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     Snackbar snackbar = Snackbar
                             .make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -491,17 +489,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 // Repeated clicks give different results, as the dialog tells the user.
                 int kind = random.nextInt(3);
                 if (kind == 0) {
-                    gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
+                    gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
                     // The text is set again from recognizedText so the new shader is applied to
                     // the latest text. If recognizedText is null, the preview becomes empty.
                     previewText.setText(recognizedText);
                 } else if (kind == 1) {
                     // The radial centre and radius are random values within the preview size. The
                     // radius uses the width as its bound and is at least 1, as RadialGradient needs.
-                    gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), 1 + gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
+                    gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
                     previewText.setText(recognizedText);
                 } else {
-                    gradientShader = new SweepGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
+                    gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
                     previewText.setText(recognizedText);
                 }
                 // The shader is set on the TextView's own paint so it colors the glyphs.
